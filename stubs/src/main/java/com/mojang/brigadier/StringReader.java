@@ -1,0 +1,110 @@
+// Stand-in for Brigadier (not available here): own minimal implementation, only what camera-mod and its host use.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+/** A cursor over a command string with helpers for reading words and numbers. */
+public class StringReader {
+    private final String string;
+    private int cursor;
+
+    public StringReader(String string) {
+        this.string = string;
+    }
+
+    public String getString() {
+        return string;
+    }
+
+    public int getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(int cursor) {
+        this.cursor = cursor;
+    }
+
+    public boolean canRead(int length) {
+        return cursor + length <= string.length();
+    }
+
+    public boolean canRead() {
+        return canRead(1);
+    }
+
+    public char peek() {
+        return string.charAt(cursor);
+    }
+
+    public void skip() {
+        cursor++;
+    }
+
+    public char read() {
+        return string.charAt(cursor++);
+    }
+
+    public String getRemaining() {
+        return string.substring(cursor);
+    }
+
+    /** True for the characters a number may contain: digits, {@code .} and {@code -}. */
+    public static boolean isAllowedNumber(char c) {
+        return c >= '0' && c <= '9' || c == '.' || c == '-';
+    }
+
+    /** True for the characters of an unquoted word: letters, digits and {@code _ - . +}. */
+    public static boolean isAllowedInUnquotedString(char c) {
+        return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z'
+                || c == '_' || c == '-' || c == '.' || c == '+';
+    }
+
+    /** Reads the run of unquoted-word characters at the cursor (possibly empty). */
+    public String readUnquotedString() {
+        int start = cursor;
+        while (canRead() && isAllowedInUnquotedString(peek())) {
+            skip();
+        }
+        return string.substring(start, cursor);
+    }
+
+    public float readFloat() throws CommandSyntaxException {
+        int start = cursor;
+        String number = readNumber("float");
+        try {
+            return Float.parseFloat(number);
+        } catch (NumberFormatException e) {
+            throw invalidNumber("float", number, start);
+        }
+    }
+
+    public double readDouble() throws CommandSyntaxException {
+        int start = cursor;
+        String number = readNumber("double");
+        try {
+            return Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            throw invalidNumber("double", number, start);
+        }
+    }
+
+    private String readNumber(String kind) throws CommandSyntaxException {
+        int start = cursor;
+        while (canRead() && isAllowedNumber(peek())) {
+            skip();
+        }
+        if (cursor == start) {
+            throw error("Expected " + kind);
+        }
+        return string.substring(start, cursor);
+    }
+
+    private CommandSyntaxException invalidNumber(String kind, String number, int start) {
+        cursor = start;
+        return error("Invalid " + kind + " '" + number + "'");
+    }
+
+    private CommandSyntaxException error(String text) {
+        return new CommandSyntaxException(new LiteralMessage(text), string, cursor);
+    }
+}

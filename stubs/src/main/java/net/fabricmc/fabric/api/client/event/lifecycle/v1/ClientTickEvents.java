@@ -1,0 +1,24 @@
+// Stand-in for Fabric API's client tick events (not available here).
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_310;
+
+/** Client tick events. */
+public final class ClientTickEvents {
+    public static final Event<EndTick> END_CLIENT_TICK = EventFactory.createArrayBacked(EndTick.class,
+            callbacks -> client -> {
+                for (EndTick callback : callbacks) {
+                    callback.onEndTick(client);
+                }
+            });
+
+    private ClientTickEvents() {}
+
+    /** Called at the end of each client tick. */
+    @FunctionalInterface
+    public interface EndTick {
+        void onEndTick(class_310 client);
+    }
+}

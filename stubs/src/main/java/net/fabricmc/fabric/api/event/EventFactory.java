@@ -1,0 +1,32 @@
+// Stand-in for Fabric API's event factory (not available here).
+package net.fabricmc.fabric.api.event;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+/** Makes events whose invoker is built from the array of registered listeners. */
+public final class EventFactory {
+
+    private EventFactory() {}
+
+    public static <T> Event<T> createArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {
+        return new Event<>() {
+            private final List<T> listeners = new ArrayList<>();
+
+            { rebuild(); }
+
+            @Override
+            public synchronized void register(T listener) {
+                listeners.add(listener);
+                rebuild();
+            }
+
+            @SuppressWarnings("unchecked")
+            private void rebuild() {
+                invoker = invokerFactory.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
+            }
+        };
+    }
+}

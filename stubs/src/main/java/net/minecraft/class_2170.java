@@ -1,0 +1,23 @@
+// Stand-in for the game (Minecraft 1.21.1, not available here): the command manager's builders.
+package net.minecraft;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+
+/** Builds the nodes of server commands. */
+public final class class_2170 {
+
+    private class_2170() {}
+
+    public static LiteralArgumentBuilder<class_2168> method_9247(String literal) {
+        return LiteralArgumentBuilder.literal(literal);
+    }
+
+    public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    /** Which servers a command is registered on. */
+    public enum class_5364 { ALL, DEDICATED, INTEGRATED }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game (Minecraft 1.21.1, not available here): a 3D vector (Vec3d).
+package net.minecraft;
+
+/** An immutable 3D vector. */
+public class class_243 {
+    public static final class_243 field_1353 = new class_243(0.0, 0.0, 0.0);
+
+    public final double field_1352;
+    public final double field_1351;
+    public final double field_1350;
+
+    public class_243(double x, double y, double z) {
+        this.field_1352 = x;
+        this.field_1351 = y;
+        this.field_1350 = z;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("%.2f %.2f %.2f", field_1352, field_1351, field_1350);
+    }
+}
