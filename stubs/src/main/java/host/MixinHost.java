@@ -1,0 +1,149 @@
+// Stand-in for the Fabric loader's Mixin service (not available here): it lets sponge-mixin read
+// and load this program's classes from the application class loader.
+package host;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.logging.ILogger;
+import org.spongepowered.asm.logging.LoggerAdapterConsole;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.util.IConsumer;
+
+/** The Mixin service of the host: classes and their bytes come from the application class loader. */
+public final class MixinHost extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+    private static final ClassLoader LOADER = MixinHost.class.getClassLoader();
+
+    private IConsumer<Phase> phaseConsumer;
+
+    @Override
+    public String getName() { return "camera-mod host"; }
+
+    @Override
+    public boolean isValid() { return true; }
+
+    @Override
+    public IClassProvider getClassProvider() { return this; }
+
+    @Override
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
+
+    @Override
+    public ITransformerProvider getTransformerProvider() { return null; }
+
+    @Override
+    public IClassTracker getClassTracker() { return null; }
+
+    @Override
+    public IMixinAuditTrail getAuditTrail() { return null; }
+
+    @Override
+    public Collection<String> getPlatformAgents() { return List.of(); }
+
+    @Override
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+
+    @Override
+    public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
+
+    @Override
+    protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+
+    @Override
+    public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
+        super.wire(phase, phaseConsumer);
+        this.phaseConsumer = phaseConsumer;
+    }
+
+    /** Moves Mixin through INIT to DEFAULT, where the configurations are applied. */
+    void enterDefaultPhase() {
+        phaseConsumer.accept(Phase.INIT);
+        phaseConsumer.accept(Phase.DEFAULT);
+    }
+
+    IMixinTransformer createTransformer() {
+        return getInternal(IMixinTransformerFactory.class).createTransformer();
+    }
+
+    @Override
+    public URL[] getClassPath() { return new URL[0]; }
+
+    @Override
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+
+    @Override
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+        return Class.forName(name, initialize, LOADER);
+    }
+
+    @Override
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+        return findClass(name, initialize);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+        return getClassNode(name, runTransformers, 0);
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+        try (InputStream in = LOADER.getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
+            ClassNode node = new ClassNode();
+            new ClassReader(in).accept(node, readerFlags);
+            return node;
+        }
+    }
+
+    /** Mixin's global properties, kept in a map. */
+    public static final class Properties implements IGlobalPropertyService {
+        private final Map<String, Object> values = new HashMap<>();
+
+        private record Key(String name) implements IPropertyKey { }
+
+        @Override
+        public IPropertyKey resolveKey(String name) { return new Key(name); }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T getProperty(IPropertyKey key) { return (T) values.get(((Key) key).name()); }
+
+        @Override
+        public void setProperty(IPropertyKey key, Object value) { values.put(((Key) key).name(), value); }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T getProperty(IPropertyKey key, T defaultValue) {
+            return (T) values.getOrDefault(((Key) key).name(), defaultValue);
+        }
+
+        @Override
+        public String getPropertyString(IPropertyKey key, String defaultValue) {
+            Object value = values.get(((Key) key).name());
+            return value != null ? value.toString() : defaultValue;
+        }
+    }
+}
