@@ -52,9 +52,9 @@ public final class CoordinateUtil {
 		double rightX = Math.cos(yawRad);
 		double rightY = 0.0;
 		double rightZ = Math.sin(yawRad);
-		double upX = rightY * forwardZ - rightZ * forwardY;
-		double upY = rightZ * forwardX - rightX * forwardZ;
-		double upZ = rightX * forwardY - rightY * forwardX;
+		double upX = forwardY * rightZ - forwardZ * rightY;
+		double upY = forwardZ * rightX - forwardX * rightZ;
+		double upZ = forwardX * rightY - forwardY * rightX;
 
 		return new class_243(
 				origin.field_1352 + forwardX * localZ - rightX * localX + upX * localY,
