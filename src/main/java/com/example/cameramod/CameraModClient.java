@@ -7,6 +7,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 /**
  * Client-side entrypoint for the Camera Mod.
@@ -41,6 +42,10 @@ public class CameraModClient implements ClientModInitializer {
                 CameraManager.getInstance().tick();
             }
         });
+
+        // Draw the fade and the debug overlay on the HUD every frame
+        HudRenderCallback.EVENT.register((drawContext, tickCounter) ->
+                CameraManager.getInstance().getCameraRenderer().render(drawContext, tickCounter.method_60637(true)));
 
         CameraModMain.LOGGER.info("[CameraMod] Client-side initialization complete.");
     }

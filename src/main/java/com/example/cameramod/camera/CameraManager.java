@@ -1,5 +1,6 @@
 package com.example.cameramod.camera;
 
+import com.example.cameramod.api.CameraEventCallback;
 import com.example.cameramod.camera.controller.CameraClientController;
 import com.example.cameramod.camera.render.CameraRenderer;
 import com.example.cameramod.camera.render.DebugOverlay;
@@ -67,6 +68,9 @@ public final class CameraManager {
     /** Whether the manager has been initialised. */
     private boolean initialized = false;
 
+    /** The state applied last, handed to the event listeners as the old state; null before the first. */
+    private CameraState lastState;
+
     // -------------------------------------------------------------------------
     // Initialisation
     // -------------------------------------------------------------------------
@@ -130,6 +134,9 @@ public final class CameraManager {
         // A state arriving before initialize() is dropped and never replayed.
         if (!initialized) return;
         clientController.applyState(state);
+        CameraState oldState = lastState;
+        lastState = state;
+        CameraEventCallback.STATE_CHANGED.invoker().onCameraStateChanged(oldState, state);
     }
 
     /**
@@ -139,6 +146,9 @@ public final class CameraManager {
         if (!initialized) return;
         clientController.reset();
         fadeManager.reset();
+        CameraState oldState = lastState;
+        lastState = CameraState.builder().build();
+        CameraEventCallback.CAMERA_RESET.invoker().onCameraStateChanged(oldState, lastState);
     }
 
     // -------------------------------------------------------------------------

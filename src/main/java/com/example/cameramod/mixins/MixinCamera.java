@@ -48,6 +48,7 @@ public abstract class MixinCamera {
 		if (!CameraManager.getInstance().isInitialized()) {
 			return;
 		}
+		CameraManager.getInstance().updateRender(tickDelta);
 
 		CameraClientController ctrl = CameraManager.getInstance().getClientController();
 		if (!ctrl.isOverridingCamera()) {
