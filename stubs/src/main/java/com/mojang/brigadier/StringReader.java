@@ -53,10 +53,13 @@ public class StringReader {
         return c >= '0' && c <= '9' || c == '.' || c == '-';
     }
 
-    /** True for the characters of an unquoted word: letters, digits and {@code _ - . +}. */
+    /**
+     * True for the characters of an unquoted word: letters, digits and {@code _ - . + :}; the colon
+     * lets a namespaced id such as {@code minecraft:free} be typed as one word.
+     */
     public static boolean isAllowedInUnquotedString(char c) {
         return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z'
-                || c == '_' || c == '-' || c == '.' || c == '+';
+                || c == '_' || c == '-' || c == '.' || c == '+' || c == ':';
     }
 
     /** Reads the run of unquoted-word characters at the cursor (possibly empty). */
