@@ -72,39 +72,28 @@ public class StringReader {
     }
 
     public float readFloat() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber("float");
-        try {
-            return Float.parseFloat(number);
-        } catch (NumberFormatException e) {
-            throw invalidNumber("float", number, start);
-        }
+        return (float) readNumber("float");
     }
 
     public double readDouble() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber("double");
-        try {
-            return Double.parseDouble(number);
-        } catch (NumberFormatException e) {
-            throw invalidNumber("double", number, start);
-        }
+        return readNumber("double");
     }
 
-    private String readNumber(String kind) throws CommandSyntaxException {
+    private double readNumber(String kind) throws CommandSyntaxException {
         int start = cursor;
         while (canRead() && isAllowedNumber(peek())) {
             skip();
         }
-        if (cursor == start) {
+        String number = string.substring(start, cursor);
+        if (number.isEmpty()) {
             throw error("Expected " + kind);
         }
-        return string.substring(start, cursor);
-    }
-
-    private CommandSyntaxException invalidNumber(String kind, String number, int start) {
-        cursor = start;
-        return error("Invalid " + kind + " '" + number + "'");
+        try {
+            return Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            cursor = start;
+            throw error("Invalid " + kind + " '" + number + "'");
+        }
     }
 
     private CommandSyntaxException error(String text) {
