@@ -16,7 +16,7 @@ public class StringArgumentType implements ArgumentType<String> {
     private StringArgumentType() {
     }
 
-    /** One word of letters, digits and {@code _ - . +}. */
+    /** One word of letters, digits and {@code _ - . + :}. */
     public static StringArgumentType word() {
         return WORD;
     }
