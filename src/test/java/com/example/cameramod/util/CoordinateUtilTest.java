@@ -27,7 +27,7 @@ class CoordinateUtilTest {
     void resolvesTypedAndRelativePositions() throws Exception {
         class_2168 source = new class_2168(new class_243(1, 64, 1), new class_241(0, 0), null, 2, List.of(), List.of(), text -> { });
         String typed = "~1 70 ~-1";
-        var ctx = new CommandContext<>(source, typed, Map.of("pos", class_2277.method_9737().parse(new StringReader(typed))));
+        var ctx = new CommandContext<>(source, Map.of("pos", class_2277.method_9737().parse(new StringReader(typed))));
         assertVec(2, 70, 0, CoordinateUtil.resolveVec3(ctx, "pos"));
         assertVec(2, 66, 4, CoordinateUtil.resolveRelative(new class_243(1, 64, 1), 1, 2, 3));
     }

@@ -44,7 +44,7 @@ public class CommandDispatcher<S> {
     /** Parses {@code input} (without a leading slash) and runs the command it reaches. */
     public int execute(String input, S source) throws CommandSyntaxException {
         Match<S> match = walk(root, input, 0, source, new LinkedHashMap<>());
-        return match.node().getCommand().run(new CommandContext<>(source, input, match.arguments()));
+        return match.node().getCommand().run(new CommandContext<>(source, match.arguments()));
     }
 
     /** Lists completions for the last (possibly empty) word of {@code input} (without a leading slash). */
@@ -112,7 +112,7 @@ public class CommandDispatcher<S> {
         if (stepped) {
             return;
         }
-        CommandContext<S> context = new CommandContext<>(source, input, arguments);
+        CommandContext<S> context = new CommandContext<>(source, arguments);
         for (CommandNode<S> child : children) {
             try {
                 result.addAll(child.listSuggestions(context, new SuggestionsBuilder(input, cursor)).join().getList());

@@ -44,10 +44,6 @@ public class StringReader {
         return string.charAt(cursor++);
     }
 
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
     /** True for the characters a number may contain: digits, {@code .} and {@code -}. */
     public static boolean isAllowedNumber(char c) {
         return c >= '0' && c <= '9' || c == '.' || c == '-';

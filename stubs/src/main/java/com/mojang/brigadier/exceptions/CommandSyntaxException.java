@@ -23,11 +23,6 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    /** Returns the input the error refers to, or null without context. */
-    public String getInput() {
-        return input;
-    }
-
     /** Returns the error position in the input, or -1 without context. */
     public int getCursor() {
         return cursor;
@@ -42,7 +37,7 @@ public class CommandSyntaxException extends Exception {
     }
 
     /** Returns up to ten characters of input before the cursor, marked with {@code <--[HERE]}. */
-    public String getContext() {
+    private String getContext() {
         if (input == null || cursor < 0) {
             return null;
         }

@@ -7,24 +7,11 @@ import java.util.concurrent.CompletableFuture;
 
 /** Collects completions for the text that starts at {@code start} of the input. */
 public class SuggestionsBuilder {
-    private final String input;
-    private final int start;
     private final String remaining;
     private final List<String> result = new ArrayList<>();
 
     public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
         this.remaining = input.substring(start);
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    /** Returns the (partial) text being completed, from {@code start} to the end of the input. */
-    public String getRemaining() {
-        return remaining;
     }
 
     /** Adds {@code text} if it starts with the remaining text (ignoring case) and is not present yet. */
