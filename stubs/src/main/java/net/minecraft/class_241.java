@@ -3,11 +3,13 @@ package net.minecraft;
 
 /** An immutable 2D float vector. */
 public class class_241 {
+    /** y */
     public final float field_1342;
+    /** x */
     public final float field_1343;
 
     public class_241(float x, float y) {
-        this.field_1342 = x;
-        this.field_1343 = y;
+        this.field_1343 = x;
+        this.field_1342 = y;
     }
 }

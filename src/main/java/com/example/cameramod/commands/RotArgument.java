@@ -72,8 +72,8 @@ public final class RotArgument implements ArgumentType<RotArgument.Rotation> {
         Rotation rot = ctx.getArgument(name, Rotation.class);
         class_2168 src = ctx.getSource();
 
-        float basePitch = src.method_9210().field_1342;  // pitch
-        float baseYaw   = src.method_9210().field_1343;  // yaw
+        float basePitch = src.method_9210().field_1343;  // pitch
+        float baseYaw   = src.method_9210().field_1342;  // yaw
 
         float pitch = rot.pitchRelative ? basePitch + rot.pitch : rot.pitch;
         float yaw   = rot.yawRelative   ? baseYaw   + rot.yaw   : rot.yaw;
