@@ -23,6 +23,8 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_243;
+import net.minecraft.class_310;
+import net.minecraft.class_746;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +50,15 @@ class ClientJobsTest {
         CameraManager.getInstance().applyState(CameraState.builder().pitch(30).yaw(60).build());
         game.tick(3);
         assertEquals("0.00 65.62 0.00 pitch 30.0 yaw 60.0", camera(game));
+        class_310 client = class_310.method_1551();
+        class_746 player = client.field_1724;
+        try {
+            client.field_1724 = new class_746(Game.PLAYER, new class_243(5, 64, 5), 15, 45);
+            game.tick(1);
+            assertEquals("5.00 65.62 5.00 pitch 30.0 yaw 60.0", camera(game), "a rotation override keeps following the player's position");
+        } finally {
+            client.field_1724 = player;
+        }
     }
 
     @Test

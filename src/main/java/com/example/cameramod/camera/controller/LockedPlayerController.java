@@ -45,25 +45,23 @@ public final class LockedPlayerController implements CameraController {
 
     @Override
     public void tick() {
-        // Follow the player while no override is active.
-        if (!hasPositionOverride && !hasRotationOverride) {
-            // With only one override set, nothing is synced: the other half keeps its last value
-            // instead of following the player.
+        // Follow the player in whatever part no override covers.
+        if (!hasPositionOverride || !hasRotationOverride) {
             syncFromPlayer();
         }
     }
 
     @Override
     public void updateRender(float tickDelta) {
-        // Follow the player while no override is active.
-        if (!hasPositionOverride && !hasRotationOverride) {
+        // Follow the player in whatever part no override covers.
+        if (!hasPositionOverride || !hasRotationOverride) {
             syncFromPlayer();
         }
     }
 
     /**
      * Sync render values from the current player state.
-     * Called when no overrides are active.
+     * Only the parts without an override are synced.
      */
     private void syncFromPlayer() {
         class_310 mc = class_310.method_1551();
@@ -72,9 +70,11 @@ public final class LockedPlayerController implements CameraController {
 
         class_1657 player = mc.field_1724;
         // Fixed 1.0f, so the position does not vary with the render tickDelta.
-        renderPos = player.method_5836(1.0f);
-        renderPitch = player.method_36455();
-        renderYaw = player.method_36454();
+        if (!hasPositionOverride) renderPos = player.method_5836(1.0f);
+        if (!hasRotationOverride) {
+            renderPitch = player.method_36455();
+            renderYaw = player.method_36454();
+        }
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class LockedPlayerController implements CameraController {
             renderPitch = state.getPitch();
             renderYaw = state.getYaw();
         }
-        if (!hasPositionOverride && !hasRotationOverride) {
+        if (!hasPositionOverride || !hasRotationOverride) {
             syncFromPlayer();
         }
     }
