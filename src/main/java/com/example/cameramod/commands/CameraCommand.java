@@ -271,7 +271,7 @@ public final class CameraCommand {
     private static LiteralArgumentBuilder<class_2168> buildEaseBranch() {
         // ---- Ease sub-branches (all terminate with .executes) ----
 
-        // Path A: /ease … pos <easePos> [rot <rot>]
+        // ease … pos <easePos> [rot <rot>]
         LiteralArgumentBuilder<class_2168> easePosBranch = class_2170.method_9247("pos")
                 .then(class_2170.method_9244("easePos", class_2277.method_9737())
                         .executes(ctx -> executeSetEase(ctx,
@@ -292,7 +292,7 @@ public final class CameraCommand {
                                                 getRot(ctx, "easePosRot"),
                                                 null)))));
 
-        // Path B: /ease … rot <easeRot>
+        // ease … rot <easeRot>
         LiteralArgumentBuilder<class_2168> easeRotBranch = class_2170.method_9247("rot")
                 .then(class_2170.method_9244("easeRot", RotArgument.rotation())
                         .executes(ctx -> executeSetEase(ctx,
@@ -304,7 +304,7 @@ public final class CameraCommand {
                                 getRot(ctx, "easeRot"),
                                 null)));
 
-        // Path C: /ease … facing entity <facingTarget>  /  facing position <easeFacingPos>
+        // ease … facing entity <facingTarget>  /  facing position <easeFacingPos>
         LiteralArgumentBuilder<class_2168> easeFacingBranch = class_2170.method_9247("facing")
                 .then(class_2170.method_9247("entity")
                         .then(class_2170.method_9244("easeFacingTarget", class_2186.method_9309())
