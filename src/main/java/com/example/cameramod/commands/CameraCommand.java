@@ -91,10 +91,9 @@ public final class CameraCommand {
         for (class_3222 player : targets) {
             ServerPlayNetworking.send(player, new CameraClearPacket());
         }
-        class_2168 source = ctx.getSource();
         // The message is passed as a supplier, so the text is only built if method_9226 calls it.
         // Three resolved targets give "3 player(s)".
-        source.method_9226(() -> class_2561.method_43470("Camera cleared for " + targets.size() + " player(s)."), true);
+        ctx.getSource().method_9226(() -> class_2561.method_43470("Camera cleared for " + targets.size() + " player(s)."), true);
         // The command result is the target count, so an empty collection yields 0.
         return targets.size();
     }
@@ -155,8 +154,7 @@ public final class CameraCommand {
         for (class_3222 player : targets) {
             ServerPlayNetworking.send(player, pkt);
         }
-        class_2168 source = ctx.getSource();
-        source.method_9226(() -> class_2561.method_43470("Fade color sent to " + targets.size() + " player(s)."), true);
+        ctx.getSource().method_9226(() -> class_2561.method_43470("Fade color sent to " + targets.size() + " player(s)."), true);
         return targets.size();
     }
 
@@ -174,8 +172,7 @@ public final class CameraCommand {
         for (class_3222 player : targets) {
             ServerPlayNetworking.send(player, pkt);
         }
-        class_2168 source = ctx.getSource();
-        source.method_9226(() -> class_2561.method_43470("Fade sent to " + targets.size() + " player(s)."), true);
+        ctx.getSource().method_9226(() -> class_2561.method_43470("Fade sent to " + targets.size() + " player(s)."), true);
         return targets.size();
     }
 
@@ -236,9 +233,6 @@ public final class CameraCommand {
                                         StringArgumentType.getString(ctx, "preset"),
                                         class_2277.method_9736(ctx, "facingPos")))));
 
-        // /camera set <targets> <preset> ease <easeTime> <easeType> [sub-paths]
-        LiteralArgumentBuilder<class_2168> easeBranch = buildEaseBranch();
-
         // /camera set <targets> <preset> (terminal — apply default transform)
         presetArg
                 .executes(ctx -> executeSetDefault(ctx,
@@ -247,7 +241,8 @@ public final class CameraCommand {
                 .then(posBranch)
                 .then(rotBranch)
                 .then(facingBranch)
-                .then(easeBranch);
+                // /camera set <targets> <preset> ease <easeTime> <easeType> [sub-paths]
+                .then(buildEaseBranch());
 
         // Every set executor, including those in buildEaseBranch, reads "targets" and "preset" by
         // name, so both names must stay as declared on this path.
@@ -327,7 +322,9 @@ public final class CameraCommand {
 
         // /ease … — easeType has the executor (terminates with all-null args),
         // then easePos / easeRot / easeFacing sub-branches overlay.
-        LiteralArgumentBuilder<class_2168> easeSubBranch = class_2170.method_9247("ease")
+        // The returned subtree reads "targets", "preset", "easeTime" and "easeType" by name from
+        // its ancestors, so it only works attached under the preset argument of set.
+        return class_2170.method_9247("ease")
                 .then(class_2170.method_9244("easeTime", FloatArgumentType.floatArg(0f))
                         .then(class_2170.method_9244("easeType", StringArgumentType.word())
                                 .suggests((ctx, builder) -> {
@@ -348,10 +345,6 @@ public final class CameraCommand {
                                 .then(easePosBranch)
                                 .then(easeRotBranch)
                                 .then(easeFacingBranch)));
-
-        // The returned subtree reads "targets", "preset", "easeTime" and "easeType" by name from
-        // its ancestors, so it only works attached under the preset argument of set.
-        return easeSubBranch;
     }
 
     // ---- set executors -----------------------------------------------------

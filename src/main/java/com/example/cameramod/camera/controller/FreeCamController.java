@@ -118,8 +118,7 @@ public final class FreeCamController implements CameraController {
                     }
                     // If the entity is not found, the engine rotation is kept for this frame.
                     if (entity != null) {
-                        class_243 entityPos = entity.method_5836(tickDelta);
-                        lookTarget = entityPos;
+                        lookTarget = entity.method_5836(tickDelta);
                     }
                 }
             }

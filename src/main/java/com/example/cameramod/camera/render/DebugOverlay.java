@@ -32,8 +32,7 @@ public final class DebugOverlay {
         var mc = class_310.method_1551();
         if (mc.field_1724 == null || mc.field_1687 == null) return;
 
-        var mgr = CameraManager.getInstance();
-        var ctrl = mgr.getClientController();
+        var ctrl = CameraManager.getInstance().getClientController();
         List<String> lines = buildLines(ctrl);
 
         var tr = mc.field_1772;
@@ -78,8 +77,7 @@ public final class DebugOverlay {
         } else {
             lines.add("Transition: none");
         }
-        var mgr = CameraManager.getInstance();
-        var fm = mgr.getFadeManager();
+        var fm = CameraManager.getInstance().getFadeManager();
         if (fm.isActive()) {
             lines.add(String.format("Fade: %s  alpha=%.2f", fm.getPhase(), fm.getCurrentAlpha()));
         }
