@@ -6,7 +6,7 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9139;
 
 /**
- * S2C: Reset to free camera.
+ * S2C: Reset the camera to the player, first person.
  */
 public record CameraClearPacket() implements class_8710 {
 
@@ -22,7 +22,7 @@ public record CameraClearPacket() implements class_8710 {
      * Nothing is written, and the decoder ignores the buffer and returns a new empty record.
      */
     public static final class_9139<class_2540, CameraClearPacket> CODEC =
-            class_9139.method_56438(CameraClearPacket::write, buf -> new CameraClearPacket());
+            class_9139.method_56438(CameraClearPacket::write, CameraClearPacket::read);
 
     @Override
     public class_8710.class_9154<? extends class_8710> method_56479() {
