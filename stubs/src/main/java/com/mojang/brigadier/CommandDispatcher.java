@@ -33,9 +33,6 @@ public class CommandDispatcher<S> {
 
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public CommandDispatcher() {
-    }
-
     /** Adds the built command under the root, merging it into a same-named command already there. */
     public void register(LiteralArgumentBuilder<S> command) {
         root.addChild(command.build());
